@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
@@ -69,6 +70,7 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
 
         final String s = id.get(position);
         final String s1 = catogory.get(position);
+        myViewHolder.Name.setText(s1);
 
         // The logo is shown while the icon loads and if it fails.
         Glide.with(context).load(icon[position]).placeholder(R.drawable.logo).error(R.drawable.logo).into(myViewHolder.Image);
@@ -92,11 +94,13 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView Image;
+        TextView Name;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
             Image = itemView.findViewById(R.id.imImage);
+            Name = itemView.findViewById(R.id.txtCategory);
 
         }
     }
