@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,7 +127,7 @@ public class MessagesTest {
         Favourite favourite = openFavourites(messages);
         assertEquals(2, ((RecyclerView) favourite.findViewById(R.id.recycler_favourites)).getAdapter().getItemCount());
         View row = row(favourite, R.id.recycler_favourites, 1);
-        assertEquals("May your baby bring you endless smiles and gentle nights.", ((android.widget.TextView) row.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("May your baby bring you endless smiles and gentle nights.", ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
         assertEquals(R.drawable.favoriteon, favIcon(row));
         assertEquals("com.whatsapp", shareFrom(row, R.id.llWhatsapp).getPackage());
         row.findViewById(R.id.llCopy).performClick();
@@ -143,7 +144,7 @@ public class MessagesTest {
 
         row(favourite, R.id.recycler_favourites, 0).findViewById(R.id.llFav).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure to remove your favourite message?", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Are you sure to remove your favourite message?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());

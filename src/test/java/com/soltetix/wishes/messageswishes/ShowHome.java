@@ -2,7 +2,6 @@ package com.soltetix.wishes.messageswishes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,15 +33,10 @@ public class ShowHome {
 
     @Test
     public void show() throws Exception {
-        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        System.out.println("Welcome opened " + next.getComponent().getShortClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity home = Screens.home();
+        System.out.println("Welcome opened " + home.getIntent().getComponent().getShortClassName());
         RecyclerView grid = home.findViewById(R.id.recycler_category);
-        for (int i = 0; i < 500 && (grid.getChildCount() == 0 || !iconsLoaded(grid)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> grid.getChildCount() > 0 && iconsLoaded(grid));
         System.out.println("Header: " + ((TextView) home.findViewById(R.id.txtHead)).getText());
         StringBuilder tiles = new StringBuilder("Tiles:");
         for (int i = 0; i < grid.getChildCount(); i++) {
