@@ -13,7 +13,7 @@ import static android.content.ContentValues.TAG;
 
 /**
  * Singleton over the asset-backed database. Query methods fetch their own readable database and
- * store their cursor in the shared field c. getAddress and rowcount instead use the db field.
+ * store their cursor in the shared field c.
  */
 public class DatabaseAccess {
     private SQLiteOpenHelper openHelper;
@@ -35,9 +35,6 @@ public class DatabaseAccess {
         }
         return instance;
     }
-    /**
-     * getAddress and rowcount read db directly, so open() must be called before either.
-     */
     public void open() {
         this.db = openHelper.getWritableDatabase();
     }
@@ -61,9 +58,9 @@ public class DatabaseAccess {
                 tab.add(c.getString(c.getColumnIndex(CATEGORY)));
                 c.moveToNext();
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tab;
     }
 
@@ -95,10 +92,11 @@ public class DatabaseAccess {
                         Log.i(TAG, "getCategoryID: " + weblist);
                     }while (c2.moveToNext()) ;
                 }
+                c2.close();
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tabs;
     }
     /**
@@ -119,9 +117,9 @@ public class DatabaseAccess {
                 c.moveToNext();
 
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tabs;
     }
 
@@ -142,9 +140,9 @@ public class DatabaseAccess {
                 tabs.add(c.getString(c.getColumnIndex(ID)));
                 c.moveToNext();
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tabs;
     }
 
@@ -172,8 +170,8 @@ public class DatabaseAccess {
                     c.moveToNext();
                 }
             }
+            c.close();
         }
-        c.close();
         db.close();
         return tabs;
     }
@@ -193,9 +191,9 @@ public class DatabaseAccess {
                 tabs.add(c.getString(c.getColumnIndex(ID)));
                 c.moveToNext();
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tabs;
     }
     /**
@@ -222,8 +220,8 @@ public class DatabaseAccess {
                 }
 
             }
+            c.close();
         }
-        c.close();
         db.close();
         return tabs;
     }
@@ -277,8 +275,8 @@ public class DatabaseAccess {
                 }
 
             }
+            c.close();
         }
-        c.close();
         db.close();
         return tabs;
     }
@@ -300,8 +298,8 @@ public class DatabaseAccess {
             c = db.rawQuery(coutQuery,new String[] { String.valueOf(mainPG_ID) });
             int count = c.getCount();
             tab.add(String.valueOf(count));
+            c.close();
         }
-        c.close();
         db.close();
         return tab;
     }
@@ -317,7 +315,7 @@ public class DatabaseAccess {
         Log.i(TAG, "getChackFavID: select "+ID+" from "+CATEGORY_MSG+" where msg_id = '"+id+"' ");
         Log.i(TAG, "getChackFavID: "+c);
         Log.i(TAG, "getChackFavID: "+c.getColumnIndex(ID));
-        tabs = String.valueOf(c.getColumnIndex(ID));
+        tabs = c.moveToFirst() ? c.getString(c.getColumnIndex(ID)) : null;
         c.close();
         db.close();
         return tabs;
@@ -359,9 +357,9 @@ public class DatabaseAccess {
                 tab.add(c.getString(c.getColumnIndex(CATEGORY)));
                 c.moveToNext();
             }
-            c.close();
-            db.close();
         }
+        c.close();
+        db.close();
         return tab;
     }
 
@@ -372,7 +370,7 @@ public class DatabaseAccess {
         StringBuffer buffer = null;
 
         String sql = "select category from category";
-
+        db = openHelper.getReadableDatabase();
         c = db.rawQuery(sql,new String[]{});
         buffer = new StringBuffer();
 
@@ -381,17 +379,20 @@ public class DatabaseAccess {
             String address = c.getString(0);
             buffer.append("" + address);
         }
+        c.close();
         return buffer.toString();
     }
 
     /**
-     * Counts rows in category using the db field set by open().
+     * Counts rows in category.
      */
     public int rowcount() {
         int row=0;
         String selectQuery = "SELECT * FROM category";
+        db = openHelper.getReadableDatabase();
         c = db.rawQuery(selectQuery,null);
         row = c.getCount();
+        c.close();
         return row;
     }
 }

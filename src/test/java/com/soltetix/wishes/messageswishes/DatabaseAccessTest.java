@@ -35,7 +35,9 @@ public class DatabaseAccessTest {
         assertEquals(asList("9", "10", "11"), databaseAccess.getMessageID("4"));
         assertEquals("Wishing you cake, laughter and the best year yet.", databaseAccess.getMessage(new ArrayList<>(asList("16"))).get(0));
         assertEquals(63, databaseAccess.getPageinfoTitle().size());
+        assertEquals(42, databaseAccess.rowcount());
         databaseAccess.getFavOn("16");
+        assertEquals(asList("1", "0"), asList(databaseAccess.getChackFavID("16"), databaseAccess.getChackFavID("17")));
         assertEquals(asList("16"), databaseAccess.getFavAll());
         assertEquals(asList("1", "0"), databaseAccess.getFavID(new ArrayList<>(asList("16", "17"))));
         databaseAccess.getFavOff("16");
