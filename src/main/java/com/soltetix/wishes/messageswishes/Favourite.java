@@ -66,7 +66,7 @@ public class Favourite extends AppCompatActivity {
 
         // The task fills msg_id, message and fav_id. The adapter is created only in onPostExecute,
         // so the list is empty until the query finishes.
-        new Favourite.getFromAdmob1().execute();
+        new LoadFavourites().execute();
 
         Back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class Favourite extends AppCompatActivity {
         }
     }
 
-    private class getFromAdmob1 extends AsyncTask<String, Void, String> {
+    private class LoadFavourites extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -154,7 +154,7 @@ public class Favourite extends AppCompatActivity {
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             pDialog.dismiss();
 
             recyclerFavourites = findViewById(R.id.recycler_favourites);

@@ -81,7 +81,7 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
                 // The task takes String parameters, so the position is passed as text.
                 // doInBackground parses it back with Integer.parseInt.
                 String apppos = "" + position;
-                new getFromAdmob().execute(apppos);
+                new LoadPages().execute(apppos);
             }
         });
     }
@@ -149,7 +149,7 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
         }
     }
 
-    private class getFromAdmob extends AsyncTask<String, Void, String> {
+    private class LoadPages extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -180,7 +180,7 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
 
         @SuppressLint("LongLogTag")
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             pDialog.dismiss();
 
             Intent intent = new Intent(context, SubCategory.class);

@@ -54,7 +54,7 @@ class SubCategoryRecycerAdapter extends RecyclerView.Adapter<SubCategoryRecycerA
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new getFromAdmob().execute(pg_id.get(position));
+                new LoadMessages().execute(pg_id.get(position));
             }
         });
     }
@@ -76,7 +76,7 @@ class SubCategoryRecycerAdapter extends RecyclerView.Adapter<SubCategoryRecycerA
         }
     }
 
-    private class getFromAdmob extends AsyncTask<String, Void, String> {
+    private class LoadMessages extends AsyncTask<String, Void, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -101,7 +101,7 @@ class SubCategoryRecycerAdapter extends RecyclerView.Adapter<SubCategoryRecycerA
         }
 
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             pDialog.dismiss();
 
             Intent intent = new Intent(context, AllMessages.class);
