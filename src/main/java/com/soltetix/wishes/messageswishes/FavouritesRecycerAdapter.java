@@ -74,7 +74,7 @@ class FavouritesRecycerAdapter extends RecyclerView.Adapter<FavouritesRecycerAda
         // Every row in this list is a favourite, so the icon is always the "on" image.
         myViewHolder.Favourite.setImageResource(R.drawable.favoriteon);
 
-        myViewHolder.Favourite1.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.FavouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.MyDialogTheme);
@@ -212,14 +212,14 @@ class FavouritesRecycerAdapter extends RecyclerView.Adapter<FavouritesRecycerAda
 
         TextView Messages;
         ImageView Favourite;
-        LinearLayout Favourite1, Copy, WhatsApp, Facebook, Share;
+        LinearLayout FavouriteButton, Copy, WhatsApp, Facebook, Share;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
             Messages = itemView.findViewById(R.id.txtMessage);
             Favourite = itemView.findViewById(R.id.imFav);
-            Favourite1 = itemView.findViewById(R.id.llFav);
+            FavouriteButton = itemView.findViewById(R.id.llFav);
             Copy = itemView.findViewById(R.id.llCopy);
             WhatsApp = itemView.findViewById(R.id.llWhatsapp);
             Facebook = itemView.findViewById(R.id.llFacebook);

@@ -63,7 +63,7 @@ class MessagesRecycerAdapter extends RecyclerView.Adapter<MessagesRecycerAdapter
         myViewHolder.Messages.setText(String.valueOf(Html.fromHtml(message.get(position))));
         myViewHolder.Favourite.setImageResource("1".equals(fav_id.get(position)) ? R.drawable.favoriteon : R.drawable.favoriteoff);
 
-        myViewHolder.Favourite1.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.FavouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String id = msg_id.get(position);
@@ -155,14 +155,14 @@ class MessagesRecycerAdapter extends RecyclerView.Adapter<MessagesRecycerAdapter
 
         TextView Messages;
         ImageView Favourite;
-        LinearLayout Favourite1, Copy, WhatsApp, Facebook, Share;
+        LinearLayout FavouriteButton, Copy, WhatsApp, Facebook, Share;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
             Messages = itemView.findViewById(R.id.txtMessage);
             Favourite = itemView.findViewById(R.id.imFav);
-            Favourite1 = itemView.findViewById(R.id.llFav);
+            FavouriteButton = itemView.findViewById(R.id.llFav);
             Copy = itemView.findViewById(R.id.llCopy);
             WhatsApp = itemView.findViewById(R.id.llWhatsapp);
             Facebook = itemView.findViewById(R.id.llFacebook);
