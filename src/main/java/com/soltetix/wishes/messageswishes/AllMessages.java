@@ -37,7 +37,7 @@ public class AllMessages extends AppCompatActivity {
         msg_id = intent.getStringArrayListExtra("MSG_ID");
         message = intent.getStringArrayListExtra("MESSAGE");
         fav_id = intent.getStringArrayListExtra("FAVOURITE");
-        HeadText = (TextView) findViewById(R.id.txtHead);
+        HeadText = findViewById(R.id.txtHead);
         Typeface face = Typeface.createFromAsset(getAssets(), "SourceSansPro-Regular.otf");
         HeadText.setTypeface(face);
         HeadText.setText(R.string.app_name);
@@ -46,14 +46,14 @@ public class AllMessages extends AppCompatActivity {
         if(Internetconnection.checkConnection(this)){
             if(Welcome.facebook_banner_id!=null){
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this,Welcome.facebook_banner_id, AdSize.BANNER_HEIGHT_90);
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.admob);
+                RelativeLayout adContainer = findViewById(R.id.admob);
                 adContainer.addView(adView);
                 adView.loadAd();
             }
         }
-        Back = (RelativeLayout)findViewById(R.id.rlBack);
-        Fav = (RelativeLayout)findViewById(R.id.rlFav);
-        recyclerMessages = (RecyclerView) findViewById(R.id.recycler_messages);
+        Back = findViewById(R.id.rlBack);
+        Fav = findViewById(R.id.rlFav);
+        recyclerMessages = findViewById(R.id.recycler_messages);
         // A span count of 1 makes the grid a single-column list.
         recyclerMessages.setLayoutManager(new GridLayoutManager(AllMessages.this,1));
         recyclerMessages.setHasFixedSize(true);

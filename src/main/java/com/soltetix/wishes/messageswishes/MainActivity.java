@@ -26,14 +26,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        HeadText = (TextView) findViewById(R.id.txtHead);
+        HeadText = findViewById(R.id.txtHead);
         Typeface face = Typeface.createFromAsset(getAssets(), "SourceSansPro-Regular.otf");
         HeadText.setTypeface(face);
         HeadText.setText(R.string.app_name);
         if (Internetconnection.checkConnection(this)) {
             if (Welcome.facebook_banner_id != null) {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Welcome.facebook_banner_id, AdSize.BANNER_HEIGHT_90);
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.admob);
+                RelativeLayout adContainer = findViewById(R.id.admob);
                 adContainer.addView(adView);
                 adView.loadAd();
             }
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         id = databaseAccess.getCategoryID();
         catogory = databaseAccess.getCategory();
         databaseAccess.close();
-        recyclerCategory = (RecyclerView) findViewById(R.id.recycler_category);
+        recyclerCategory = findViewById(R.id.recycler_category);
         recyclerCategory.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
         recyclerCategory.setHasFixedSize(true);
         adapter = new HomeRecycerAdapter(this, id, catogory);

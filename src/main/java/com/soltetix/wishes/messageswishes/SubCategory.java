@@ -39,20 +39,20 @@ public class SubCategory extends AppCompatActivity {
         pg_id = (ArrayList<String>) intent.getSerializableExtra("PG_ID");
         sub = (ArrayList<String>) intent.getSerializableExtra("SUB");
         total = (ArrayList<String>) intent.getSerializableExtra("TOTAL");
-        HeadText = (TextView) findViewById(R.id.txtHead);
+        HeadText = findViewById(R.id.txtHead);
         Typeface face = Typeface.createFromAsset(getAssets(), "SourceSansPro-Regular.otf");
         HeadText.setTypeface(face);
         HeadText.setText(intent.getStringExtra("CATEGORY"));
         if (Internetconnection.checkConnection(this)) {
             if (Welcome.facebook_banner_id != null) {
                 com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, Welcome.facebook_banner_id, AdSize.BANNER_HEIGHT_90);
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.admob);
+                RelativeLayout adContainer = findViewById(R.id.admob);
                 adContainer.addView(adView);
                 adView.loadAd();
             }
         }
-        Back = (RelativeLayout) findViewById(R.id.rlBack);
-        recyclerSub = (RecyclerView) findViewById(R.id.recycler_sub);
+        Back = findViewById(R.id.rlBack);
+        recyclerSub = findViewById(R.id.recycler_sub);
         recyclerSub.setLayoutManager(new GridLayoutManager(SubCategory.this, 1));
         recyclerSub.setHasFixedSize(true);
         adapter = new SubCategoryRecycerAdapter(SubCategory.this, pg_id, sub, total);
