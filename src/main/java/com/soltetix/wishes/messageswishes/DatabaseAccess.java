@@ -72,8 +72,8 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
         final String ID = "c_id";
-        final String CATEGORY_ID = "category";
-        String selectQuery = "select "+ID+" from "+CATEGORY_ID+"";
+        final String TABLE_CATEGORY = "category";
+        String selectQuery = "select "+ID+" from "+TABLE_CATEGORY+"";
         c = db.rawQuery(selectQuery,new String[] { });
 
         if (c.moveToFirst()) {
@@ -82,8 +82,8 @@ public class DatabaseAccess {
                 tabs.add(c.getString(c.getColumnIndex(ID)));
                 c.moveToNext();
             }
-            String FAV = "message";
-            String selectQuerys = "select * from " + FAV + " where favorite = 1 ";
+            String TABLE_MESSAGE = "message";
+            String selectQuerys = "select * from " + TABLE_MESSAGE + " where favorite = 1 ";
             c2 = db.rawQuery(selectQuerys,new String[] {});
             if (c2 != null) {
                 if (c2.moveToFirst()) {
@@ -106,8 +106,8 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
         final String ID = "msg_id";
-        final String CATEGORY_ID = "message";
-        String selectQuery = "select "+ID+" from "+CATEGORY_ID+" where favorite= 1";
+        final String TABLE_MESSAGE = "message";
+        String selectQuery = "select "+ID+" from "+TABLE_MESSAGE+" where favorite= 1";
         c = db.rawQuery(selectQuery,new String[] { });
 
         if (c.moveToFirst()) {
@@ -130,8 +130,8 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
         final String ID = "sc_id";
-        final String CATEGORY_ID = "categorydetails";
-        String selectQuery = "select "+ID+" from "+CATEGORY_ID+" where c_id = ? ";
+        final String TABLE_CATEGORYDETAILS = "categorydetails";
+        String selectQuery = "select "+ID+" from "+TABLE_CATEGORYDETAILS+" where c_id = ? ";
 
         c = db.rawQuery(selectQuery,new String[] { String.valueOf(id) });
         if (c.moveToFirst()) {
@@ -157,16 +157,16 @@ public class DatabaseAccess {
         String pg_id;
         ArrayList<String> tabs = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
-        final String ID = "pg_title";
-        final String CATEGORY_M = "pageinfo";
+        final String PG_TITLE = "pg_title";
+        final String TABLE_PAGEINFO = "pageinfo";
         for(int j=0;j<sc_id.size();j++){
             pg_id = sc_id.get(j);
-            String selectQuery = "select "+ID+" from "+CATEGORY_M+" where pg_id=? ";
+            String selectQuery = "select "+PG_TITLE+" from "+TABLE_PAGEINFO+" where pg_id=? ";
             c = db.rawQuery(selectQuery,new String[] { String.valueOf(pg_id) });
             if (c.moveToFirst()) {
                 int counts=c.getCount();
                 for (int i = 0; i < counts; i++) {
-                    tabs.add(c.getString(c.getColumnIndex(ID)));
+                    tabs.add(c.getString(c.getColumnIndex(PG_TITLE)));
                     c.moveToNext();
                 }
             }
@@ -182,8 +182,8 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
         final String ID = "msg_id";
-        final String CATEGORY_M = "messagedetail";
-        String selectQuery = "select "+ID+" from "+CATEGORY_M+" where pg_id = ? ";
+        final String TABLE_MESSAGEDETAIL = "messagedetail";
+        String selectQuery = "select "+ID+" from "+TABLE_MESSAGEDETAIL+" where pg_id = ? ";
         c = db.rawQuery(selectQuery,new String[] { String.valueOf(id) });
         if (c.moveToFirst()) {
             int counts=c.getCount();
@@ -205,17 +205,17 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
 
         db = openHelper.getReadableDatabase();
-        final String ID = "msg";
-        final String CATEGORY_MSG = "message";
+        final String MSG = "msg";
+        final String TABLE_MESSAGE = "message";
         for(int j =0;j<msg_id.size();j++){
             main_id = msg_id.get(j);
-            String selectQuery = "select "+ID+" from "+CATEGORY_MSG+" where msg_id=? ";
+            String selectQuery = "select "+MSG+" from "+TABLE_MESSAGE+" where msg_id=? ";
 
             c = db.rawQuery(selectQuery,new String[] { String.valueOf(main_id) });
             if (c.moveToFirst()) {
                 int counts=c.getCount();
                 for (int i = 0; i < counts; i++) {
-                    tabs.add(c.getString(c.getColumnIndex(ID)));
+                    tabs.add(c.getString(c.getColumnIndex(MSG)));
                     c.moveToNext();
                 }
 
@@ -233,15 +233,15 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
 
         db = openHelper.getReadableDatabase();
-        final String ID = "msg";
-        final String CATEGORY_MSG = "message";
-            String selectQuery = "select * from "+CATEGORY_MSG+" ";
+        final String MSG = "msg";
+        final String TABLE_MESSAGE = "message";
+            String selectQuery = "select * from "+TABLE_MESSAGE+" ";
 
             c = db.rawQuery(selectQuery,new String[] { });
             if (c.moveToFirst()) {
                 int counts=c.getCount();
                 for (int i = 0; i < counts; i++) {
-                    tabs.add(c.getString(c.getColumnIndex(ID)));
+                    tabs.add(c.getString(c.getColumnIndex(MSG)));
                     c.moveToNext();
                     Log.i(TAG, "getFav: "+tabs);
 
@@ -260,17 +260,17 @@ public class DatabaseAccess {
         ArrayList<String> tabs = new ArrayList<String>();
 
         db = openHelper.getReadableDatabase();
-        final String ID = "favorite";
-        final String CATEGORY_MSG = "message";
+        final String FAVORITE = "favorite";
+        final String TABLE_MESSAGE = "message";
         for(int j =0;j<msg_id.size();j++){
             main_id = msg_id.get(j);
-            String selectQuery = "select "+ID+" from "+CATEGORY_MSG+" where msg_id=? ";
+            String selectQuery = "select "+FAVORITE+" from "+TABLE_MESSAGE+" where msg_id=? ";
 
             c = db.rawQuery(selectQuery,new String[] { String.valueOf(main_id) });
             if (c.moveToFirst()) {
                 int counts=c.getCount();
                 for (int i = 0; i < counts; i++) {
-                    tabs.add(c.getString(c.getColumnIndex(ID)));
+                    tabs.add(c.getString(c.getColumnIndex(FAVORITE)));
                     c.moveToNext();
                 }
 
@@ -307,15 +307,15 @@ public class DatabaseAccess {
     public String getChackFavID(String id){
         String tabs ;
         db = openHelper.getReadableDatabase();
-        final String ID = "favorite";
-        final String CATEGORY_MSG = "message";
-        String selectQuery = "select "+ID+" from "+CATEGORY_MSG+" where msg_id = ? ";
+        final String FAVORITE = "favorite";
+        final String TABLE_MESSAGE = "message";
+        String selectQuery = "select "+FAVORITE+" from "+TABLE_MESSAGE+" where msg_id = ? ";
 
         c = db.rawQuery(selectQuery,new String[] { String.valueOf(id) });
-        Log.i(TAG, "getChackFavID: select "+ID+" from "+CATEGORY_MSG+" where msg_id = '"+id+"' ");
+        Log.i(TAG, "getChackFavID: select "+FAVORITE+" from "+TABLE_MESSAGE+" where msg_id = '"+id+"' ");
         Log.i(TAG, "getChackFavID: "+c);
-        Log.i(TAG, "getChackFavID: "+c.getColumnIndex(ID));
-        tabs = c.moveToFirst() ? c.getString(c.getColumnIndex(ID)) : null;
+        Log.i(TAG, "getChackFavID: "+c.getColumnIndex(FAVORITE));
+        tabs = c.moveToFirst() ? c.getString(c.getColumnIndex(FAVORITE)) : null;
         c.close();
         db.close();
         return tabs;
@@ -347,14 +347,14 @@ public class DatabaseAccess {
     public ArrayList<String> getPageinfoTitle(){
         ArrayList<String> tab = new ArrayList<String>();
         db = openHelper.getReadableDatabase();
-        final String CATEGORY = "pg_title";
-        final String TABLE_CATEGORY = "pageinfo";
-        String selectQuery = "select "+CATEGORY+" from "+TABLE_CATEGORY+"";
+        final String PG_TITLE = "pg_title";
+        final String TABLE_PAGEINFO = "pageinfo";
+        String selectQuery = "select "+PG_TITLE+" from "+TABLE_PAGEINFO+"";
         c = db.rawQuery(selectQuery,new String[] {  });
         if (c.moveToFirst()) {
             int count=c.getCount();
             for (int i = 0; i < count; i++) {
-                tab.add(c.getString(c.getColumnIndex(CATEGORY)));
+                tab.add(c.getString(c.getColumnIndex(PG_TITLE)));
                 c.moveToNext();
             }
         }
