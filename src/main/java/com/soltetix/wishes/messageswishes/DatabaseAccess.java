@@ -289,7 +289,6 @@ public class DatabaseAccess {
      */
     public ArrayList<String> getTotalSub(ArrayList<String> pg_id) {
         ArrayList<String> tab = new ArrayList<String>();
-        ArrayList<String> pgid = new ArrayList<>();
         db = openHelper.getReadableDatabase();
 
        for(int j=0;j<pg_id.size();j++){

@@ -68,9 +68,7 @@ class HomeRecycerAdapter extends RecyclerView.Adapter<HomeRecycerAdapter.MyViewH
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, final int position) {
 
-        final String s = id.get(position);
-        final String s1 = catogory.get(position);
-        myViewHolder.Name.setText(s1);
+        myViewHolder.Name.setText(catogory.get(position));
 
         // The logo is shown while the icon loads and if it fails.
         Glide.with(context).load(icon[position]).placeholder(R.drawable.logo).error(R.drawable.logo).into(myViewHolder.Image);
