@@ -322,7 +322,7 @@ public class DatabaseAccess {
 
 
 
-    public void getFavOn(String id){
+    public void setFavOn(String id){
         db=openHelper.getWritableDatabase();
         ContentValues fav = new ContentValues();
         fav.put("favorite",1);
@@ -332,7 +332,7 @@ public class DatabaseAccess {
         db.close();
     }
 
-    public void getFavOff(String id){
+    public void setFavOff(String id){
         db=openHelper.getWritableDatabase();
         ContentValues fav = new ContentValues();
         // Writing 0 clears the flag that getFavAll and the favourite query in getCategoryID filter
@@ -365,7 +365,7 @@ public class DatabaseAccess {
     /**
      * Names are joined with no separator, so "A" and "B" give "AB". An empty table gives "".
      */
-    public String getAddress() {
+    public String getJoinedCategories() {
         StringBuffer buffer = null;
 
         String sql = "select category from category";
@@ -375,8 +375,8 @@ public class DatabaseAccess {
 
         while (c.moveToNext()) {
 
-            String address = c.getString(0);
-            buffer.append("" + address);
+            String category = c.getString(0);
+            buffer.append("" + category);
         }
         c.close();
         return buffer.toString();

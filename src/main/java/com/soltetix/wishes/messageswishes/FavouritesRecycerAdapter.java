@@ -89,7 +89,7 @@ class FavouritesRecycerAdapter extends RecyclerView.Adapter<FavouritesRecycerAda
                         String id = msg_id.get(position);
                         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(context);
                         databaseAccess.open();
-                        databaseAccess.getFavOff(id);
+                        databaseAccess.setFavOff(id);
                         msg_id.remove(position);
                         message.remove(position);
                         // A full refresh rebinds every row, so each listener captures its row's

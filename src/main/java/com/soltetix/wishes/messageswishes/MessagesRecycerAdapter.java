@@ -70,11 +70,11 @@ class MessagesRecycerAdapter extends RecyclerView.Adapter<MessagesRecycerAdapter
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(context);
                 databaseAccess.open();
                 if ("1".equals(fav_id.get(position))) {
-                    databaseAccess.getFavOff(id);
+                    databaseAccess.setFavOff(id);
                     fav_id.set(position, "0");
                     myViewHolder.Favourite.setImageResource(R.drawable.favoriteoff);
                 } else {
-                    databaseAccess.getFavOn(id);
+                    databaseAccess.setFavOn(id);
                     fav_id.set(position, "1");
                     myViewHolder.Favourite.setImageResource(R.drawable.favoriteon);
                 }

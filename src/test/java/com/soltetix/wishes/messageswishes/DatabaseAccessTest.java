@@ -26,7 +26,7 @@ public class DatabaseAccessTest {
     @Test
     public void callsAnswerFromTheShippedTables() {
         assertEquals(42, databaseAccess.rowcount());
-        assertTrue(databaseAccess.getAddress().startsWith("4th of JulyAnniversaryBaby"));
+        assertTrue(databaseAccess.getJoinedCategories().startsWith("4th of JulyAnniversaryBaby"));
         ArrayList<String> ids = databaseAccess.getCategoryID();
         ArrayList<String> names = databaseAccess.getCategory();
         assertEquals(42, ids.size());
@@ -36,11 +36,11 @@ public class DatabaseAccessTest {
         assertEquals("Wishing you cake, laughter and the best year yet.", databaseAccess.getMessage(new ArrayList<>(asList("16"))).get(0));
         assertEquals(63, databaseAccess.getPageinfoTitle().size());
         assertEquals(42, databaseAccess.rowcount());
-        databaseAccess.getFavOn("16");
+        databaseAccess.setFavOn("16");
         assertEquals(asList("1", "0"), asList(databaseAccess.getChackFavID("16"), databaseAccess.getChackFavID("17")));
         assertEquals(asList("16"), databaseAccess.getFavAll());
         assertEquals(asList("1", "0"), databaseAccess.getFavID(new ArrayList<>(asList("16", "17"))));
-        databaseAccess.getFavOff("16");
+        databaseAccess.setFavOff("16");
         assertEquals(asList(), databaseAccess.getFavAll());
     }
 
