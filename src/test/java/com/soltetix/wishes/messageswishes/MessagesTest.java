@@ -125,8 +125,8 @@ public class MessagesTest {
         row(messages, R.id.recycler_messages, 0).findViewById(R.id.llFav).performClick();
         row(messages, R.id.recycler_messages, 2).findViewById(R.id.llFav).performClick();
         Favourite favourite = openFavourites(messages);
-        assertEquals(2, ((RecyclerView) favourite.findViewById(R.id.recycler_favourites)).getAdapter().getItemCount());
         View row = row(favourite, R.id.recycler_favourites, 1);
+        assertEquals(2, ((RecyclerView) favourite.findViewById(R.id.recycler_favourites)).getAdapter().getItemCount());
         assertEquals("May your baby bring you endless smiles and gentle nights.", ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
         assertEquals(R.drawable.favoriteon, favIcon(row));
         assertEquals("com.whatsapp", shareFrom(row, R.id.llWhatsapp).getPackage());
